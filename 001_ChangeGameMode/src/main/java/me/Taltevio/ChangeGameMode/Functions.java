@@ -1,0 +1,389 @@
+package me.Taltevio.ChangeGameMode;
+
+import java.util.logging.Level;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Functions
+{
+	/**
+	 * Files must exist before the config is loaded, and the config must be loaded before
+	 * CheckUpdate reads its setting, so keep this order.
+	 */
+	public static void onEnable(Main plugin)
+	{
+		CreateFiles();
+		registerConfig();
+		
+		RegisterEvents(plugin);
+		
+		CheckUpdate();
+	}
+	public static void registerConfig()
+	{
+		try
+		{
+			Variables.config.load(Variables.configFile);
+			Config.Create();
+			Variables.config.save(Variables.configFile);
+		}
+		catch(Exception e){}
+	}
+	public static void RegisterEvents(Main plugin)
+	{
+		Bukkit.getServer().getPluginManager().registerEvents(Variables.PlayerListener, plugin);
+		Bukkit.getServer().getPluginManager().registerEvents(Variables.BlockListener, plugin);
+	}
+	/**
+	 * Any difference between the latest remote file name and Variables.name counts as an update,
+	 * not only a newer one. The Updater constructor queries the network on this thread.
+	 */
+	public static void CheckUpdate()
+	{
+		if(GetBool("Settings.Check For Updates") == true)
+		{
+			Updater updater = new Updater(36136);
+			if(!updater.getName().equalsIgnoreCase(Variables.name))
+			{
+				Variables.update = true;
+				LogMessage(Level.INFO, "[ChangeGameMode] There is a new version of ChangeGameMode available!");
+				// Players already online when the plugin enables are told here.
+				for(Player p : Bukkit.getOnlinePlayers())
+				{
+					if(p.hasPermission("gm.update"))
+					{
+						SendMessage(p, Config.newPluginVersion);
+					}
+				}
+			}
+		}
+	}
+	/**
+	 * mkdir creates only one level, so the plugin directory has to be made before the MW and NMW
+	 * folders inside it, and folders before their files.
+	 */
+	public static void CreateFiles()
+	{
+		try
+		{
+			if(!Variables.plugindirectory.exists())
+			{
+				Variables.plugindirectory.mkdir();
+			}
+			if(!Variables.nonmultiworldfolder.exists())
+			{
+				Variables.nonmultiworldfolder.mkdir();
+			}
+			if(!Variables.multiworldfolder.exists())
+			{
+				Variables.multiworldfolder.mkdir();
+			}
+			if(!Variables.configFile.exists())
+			{
+				Variables.configFile.createNewFile();
+			}
+			if(!Variables.multiworlddefault.exists())
+			{
+				Variables.multiworlddefault.createNewFile();
+			}
+			if(!Variables.nonmultiworlddefault.exists())
+			{
+				Variables.nonmultiworlddefault.createNewFile();
+			}
+		}
+		catch(Exception e){}
+	}
+	public static String Get(String message)
+	{
+		message = message.replaceAll("", "");
+		return Variables.config.get(message).toString();
+	}
+	public static boolean GetBool(String message)
+	{
+		return Variables.config.getBoolean(message);
+	}
+	/**
+	 * Every configured placeholder is used as a regular expression, so regex metacharacters in the
+	 * config are not matched literally.
+	 */
+	public static String replaceVariables(String message)
+	{
+		// Turns &-codes into section-sign codes in either case, e.g. "&A" becomes "§A". The
+		// replacement "§$1" reuses the captured code letter.
+		message = message.replaceAll("(?i)&([a-f0-9k-or])", "§$1");
+		message = message.replaceAll(Get("Variables.Black").toString(), "§0");
+		message = message.replaceAll(Get("Variables.Dark Blue").toString(), "§1");
+		message = message.replaceAll(Get("Variables.Dark Green").toString(), "§2");
+		message = message.replaceAll(Get("Variables.Dark Aqua").toString(), "§3");
+		message = message.replaceAll(Get("Variables.Dark Red").toString(), "§4");
+		message = message.replaceAll(Get("Variables.Dark Purple").toString(), "§5");
+		message = message.replaceAll(Get("Variables.Gold").toString(), "§6");
+		message = message.replaceAll(Get("Variables.Gray").toString(), "§7");
+		message = message.replaceAll(Get("Variables.Dark Gray").toString(), "§8");
+		message = message.replaceAll(Get("Variables.Blue").toString(), "§9");
+		message = message.replaceAll(Get("Variables.Green").toString(), "§a");
+		message = message.replaceAll(Get("Variables.Aqua").toString(), "§b");
+		message = message.replaceAll(Get("Variables.Red").toString(), "§c");
+		message = message.replaceAll(Get("Variables.Light Purple").toString(), "§d");
+		message = message.replaceAll(Get("Variables.Yellow").toString(), "§e");
+		message = message.replaceAll(Get("Variables.White").toString(), "§f");
+		message = message.replaceAll(Get("Variables.Obfuscated").toString(), "§k");
+		message = message.replaceAll(Get("Variables.Bold").toString(), "§l");
+		message = message.replaceAll(Get("Variables.Strike Through").toString(), "§m");
+		message = message.replaceAll(Get("Variables.Underline").toString(), "§n");
+		message = message.replaceAll(Get("Variables.Italic").toString(), "§o");
+		message = message.replaceAll(Get("Variables.Reset").toString(), "§r");
+		// The version is a replacement string, so a '$' or '\' in it would be treated specially.
+		message = message.replaceAll(Get("Variables.Version").toString(), Variables.version);
+		return message;
+	}
+	/**
+	 * Placeholders are replaced one after another, so if one placeholder's text contains
+	 * another's, the one replaced first takes the match. Player-only placeholders are left
+	 * untouched for non-player senders.
+	 */
+	public static String replaceSender(String message, CommandSender sender)
+	{
+		message = message.replaceAll(Get("Variables.Player Sending Command (Non-Displayname)").toString(), sender.getName());
+		if(sender instanceof Player)
+		{
+			Player player = (Player) sender;
+			message = message.replaceAll(Get("Variables.Player Sending Command").toString(), player.getDisplayName());
+			message = message.replaceAll(Get("Variables.Player GameMode (All Lowercase)").toString(), player.getGameMode().toString().toLowerCase());
+			// Gives e.g. "SURVIVAL" -> "Survival".
+			message = message.replaceAll(Get("Variables.Player GameMode (First Letter Capital)").toString(), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
+			message = message.replaceAll(Get("Variables.Player GameMode (All Uppercase)").toString(), player.getGameMode().toString().toUpperCase());
+			message = message.replaceAll(Get("Variables.Player World Name").toString(), player.getWorld().getName());
+		}
+		return message;
+	}
+	public static String replacePlayer(String message, Player player)
+	{
+		message = message.replaceAll(Get("Variables.Target Player").toString(), player.getDisplayName());
+		message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player.getName());
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.getGameMode().toString().toLowerCase());
+		message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.getGameMode().toString().toUpperCase());
+		message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.getWorld().getName());
+		return message;
+	}
+	/**
+	 * A value with ';' is read as "world;mode;name", e.g. "world;SURVIVAL;Steve" gives name Steve,
+	 * modes survival/Survival/SURVIVAL and world "world".
+	 */
+	public static String replacePlayerName(String message, String player)
+	{
+		if(player.contains(";") == false)
+		{
+			message = message.replaceAll(Get("Variables.Target Player").toString(), player);
+			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player);
+		}
+		else
+		{
+			message = message.replaceAll(Get("Variables.Target Player").toString(), player.split(";")[2]);
+			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player.split(";")[2]);	
+		}
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.split(";")[1].toLowerCase());
+		message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.split(";")[1].toUpperCase().substring(0, 1) + player.split(";")[1].toLowerCase().substring(1));
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.split(";")[1].toUpperCase());
+		message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.split(";")[0]);
+		return message;
+	}
+	/**
+	 * Colour and variable codes are replaced before any names are inserted, so codes inside player
+	 * names are not converted.
+	 */
+	public static String Replace(String message, CommandSender sender, Player player)
+	{
+		message = replaceVariables(message);
+		message = replaceSender(message, sender);
+		message = replacePlayer(message, player);
+		return message;
+	}
+	/**
+	 * A player sender is also treated as the target, so target placeholders describe the sender.
+	 */
+	public static String Replace(String message, CommandSender sender)
+	{
+		message = replaceVariables(message);
+		message = replaceSender(message, sender);
+		if(sender instanceof Player)
+		{
+			Player player = (Player) sender;
+			message = replacePlayer(message, player);
+		}
+		return message;
+	}
+	public static String Replace(String message, CommandSender sender, String player)
+	{
+		message = replaceVariables(message);
+		message = replaceSender(message, sender);
+		message = replacePlayerName(message, player);
+		return message;
+	}
+	/**
+	 * Text starting with "Messages." is a config key whose value is looked up and expanded;
+	 * anything else is logged unchanged.
+	 */
+	public static void LogMessage(Level level, String message)
+	{
+		if(message.startsWith("Messages."))
+		{
+			Variables.logger.log(level, replaceVariables(Get(message)));
+		}
+		else
+		{
+			Variables.logger.log(level, message);
+		}
+	}
+	/**
+	 * The message goes to the player, while the sender fills the sender placeholders.
+	 */
+	public static void SendMessage(CommandSender sender, Player player, String message)
+	{
+		if(message.startsWith("Messages."))
+		{
+			player.sendMessage(Replace(Get(message), sender, player));
+		}
+		else
+		{
+			player.sendMessage(message);
+		}
+	}
+	public static void SendMessage(CommandSender sender, String message)
+	{
+		if(message.startsWith("Messages."))
+		{
+			sender.sendMessage(Replace(Get(message), sender));
+		}
+		else
+		{
+			sender.sendMessage(message);
+		}
+	}
+	public static void SendMessage(Player player, String message)
+	{
+		if(message.startsWith("Messages."))
+		{
+			player.sendMessage(Replace(Get(message), player));
+		}
+		else
+		{
+			player.sendMessage(message);
+		}
+	}
+	/**
+	 * Always looks the message up as a config key, with no "Messages." check.
+	 */
+	public static void SendMessage(CommandSender sender, String playername, String message)
+	{
+		sender.sendMessage(Replace(Get(message), sender, playername));
+	}
+	/**
+	 * When self is true the player gets one message. Otherwise the target and the sender are each
+	 * told. The mode is recorded under the player's current world only when it changes.
+	 */
+	public static void SetGameMode(CommandSender sender, Player player, String gamemode, boolean self)
+	{
+			if(player.getGameMode() == GameMode.valueOf(gamemode) == false)
+			{
+				player.setGameMode(GameMode.valueOf(gamemode.toUpperCase()));
+				if(self == true)
+				{
+					SendMessage(sender, player, Config.gamemodeChange);
+				}
+				else if(self == false)
+				{
+					SendMessage(sender, player, Config.playerChangedYourGamemode);
+					SendMessage(sender, Config.changedTargetGamemode);
+				}
+				Files.writeGameMode(player, player.getWorld().getName());
+			}
+			else if(self == false)
+			{
+				SendMessage(sender, Config.targetAlreadyinGamemodeError);
+			}
+			else
+			{
+				SendMessage(sender, Config.alreadyinGamemodeError);
+			}
+	}
+	public static void SetGameMode(Player player, String gamemode)
+	{
+		player.setGameMode(GameMode.valueOf(gamemode.toUpperCase()));
+		Files.writeGameMode(player, player.getWorld().getName());
+	}
+	/**
+	 * Cycles survival -> creative -> adventure (or survival when adventure is disabled) ->
+	 * survival. Any other mode is left unchanged and nothing is sent.
+	 */
+	public static void ToggleGameMode(CommandSender sender, Player player, boolean self)
+	{	
+		if(player.getGameMode() == GameMode.SURVIVAL)
+		{
+			SetGameMode(sender, player, "CREATIVE", self);
+		}
+		else if(player.getGameMode() == GameMode.CREATIVE)
+		{
+			if(GetBool("Settings.Adventure Mode Enabled") == true)
+			{
+				SetGameMode(sender, player, "ADVENTURE", self);
+			}
+			else
+			{
+				SetGameMode(sender, player, "SURVIVAL", self);
+			}
+		}
+		else if(player.getGameMode() == GameMode.ADVENTURE)
+		{
+			SetGameMode(sender, player, "SURVIVAL", self);
+		}
+	}
+	/**
+	 * Console gets one fixed list without permission colouring. Players get pages of 8, green when
+	 * they hold the matching permission.
+	 */
+	public static void PrintHelp(CommandSender player, int page)
+	{
+		if(!(player instanceof Player))
+		{
+			LogMessage(Level.INFO, "§c---ChangeGameMode---");
+			for(int x = 0; x < Variables.HelpPageConsole.length; x++)
+			{
+				LogMessage(Level.INFO, Variables.HelpPageMessages[Variables.HelpPageConsole[x]]);
+			}
+			LogMessage(Level.INFO, "§c---ChangeGameMode---");
+			return;
+		}
+		// Page 2 covers indices 8..15. With 19 entries page 3 is capped to 16..18, and page 4 has
+		// start 24 > 18, so it gives "Page Not Found".
+		int max = page * 8 - 1;
+		if(max > Variables.HelpPagePermissions.length)
+		{
+			max = (Variables.HelpPagePermissions.length) - 1;
+		}
+		if(max >= ((page - 1) * 8))
+		{
+			// ceil(19 / 8.0) = 3 pages.
+			SendMessage(player, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPagePermissions.length )/ 8.0) + ")---");
+			for(int x = (page - 1) * 8; x <= max; x++)
+			{
+				if(player.hasPermission(Variables.HelpPagePermissions[x]))
+				{
+					SendMessage(player, ChatColor.GREEN + Variables.HelpPageMessages[x]);
+				}
+				else
+				{
+					SendMessage(player, ChatColor.RED + Variables.HelpPageMessages[x]);
+				}
+			}
+			SendMessage(player, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPageMessages.length)/ 8.0) + ")---");
+			return;
+		}
+		SendMessage(player, "Page Not Found");
+	}
+}
