@@ -173,7 +173,8 @@ public class Functions
 	}
 	/**
 	 * A value with ';' is read as "world;mode;name", e.g. "world;SURVIVAL;Steve" gives name Steve,
-	 * modes survival/Survival/SURVIVAL and world "world".
+	 * modes survival/Survival/SURVIVAL and world "world". A plain name fills the name placeholders
+	 * only.
 	 */
 	public static String replacePlayerName(String message, String player)
 	{
@@ -186,11 +187,11 @@ public class Functions
 		{
 			message = message.replaceAll(Get("Variables.Target Player").toString(), player.split(";")[2]);
 			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player.split(";")[2]);	
+			message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.split(";")[1].toLowerCase());
+			message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.split(";")[1].toUpperCase().substring(0, 1) + player.split(";")[1].toLowerCase().substring(1));
+			message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.split(";")[1].toUpperCase());
+			message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.split(";")[0]);
 		}
-		message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.split(";")[1].toLowerCase());
-		message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.split(";")[1].toUpperCase().substring(0, 1) + player.split(";")[1].toLowerCase().substring(1));
-		message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.split(";")[1].toUpperCase());
-		message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.split(";")[0]);
 		return message;
 	}
 	/**
@@ -299,13 +300,13 @@ public class Functions
 				else if(self == false)
 				{
 					SendMessage(sender, player, Config.playerChangedYourGamemode);
-					SendMessage(sender, Config.changedTargetGamemode);
+					SendMessage(sender, Replace(Get(Config.changedTargetGamemode), sender, player));
 				}
 				Files.writeGameMode(player, player.getWorld().getName());
 			}
 			else if(self == false)
 			{
-				SendMessage(sender, Config.targetAlreadyinGamemodeError);
+				SendMessage(sender, Replace(Get(Config.targetAlreadyinGamemodeError), sender, player));
 			}
 			else
 			{

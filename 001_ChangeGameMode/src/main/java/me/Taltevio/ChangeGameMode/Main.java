@@ -20,6 +20,28 @@ public class Main extends JavaPlugin
 	{
 		Functions.onEnable(this);
 		Functions.LogMessage(Level.INFO, "ChangeGameMode v" + Variables.version + " {By PluginAuthor} is now enabled!");
+		// Only the first plugin found, in this order, is reported. The message is informational,
+		// since the handlers check hasPermission and isOp themselves.
+		if(getServer().getPluginManager().isPluginEnabled("PermissionsEx"))
+		{
+			Functions.LogMessage(Level.INFO, "ChangeGameMode has found PermissionsEx and will use it as a permissions plugin.");
+		}
+		else if(getServer().getPluginManager().isPluginEnabled("bPermissions"))
+		{
+			Functions.LogMessage(Level.INFO, "ChangeGameMode has found bPermissions and will use it as a permissions plugin.");
+		}
+		else if(getServer().getPluginManager().isPluginEnabled("PermissionsBukkit"))
+		{
+			Functions.LogMessage(Level.INFO, "ChangeGameMode has found PermissionsBukkit and will use it as a permissions plugin.");
+		}
+		else if(getServer().getPluginManager().isPluginEnabled("GroupManager"))
+		{
+			Functions.LogMessage(Level.INFO, "ChangeGameMode has found GroupManager and will use it as a permissions plugin.");
+		}
+		else
+		{
+			Functions.LogMessage(Level.INFO, "ChangeGameMode has found no permissions plugin, and will use op-only permissions.");
+		}
 	}
 	public void onDisable()
 	{

@@ -11,6 +11,23 @@ import java.io.FileWriter;
  * switches into ConfigVariables. It always returns true.
  */
 public class Config extends Main {
+	/**
+	 * Keys of the texts under Messages in config.yml; Functions.SendMessage looks a text up only
+	 * when it starts with "Messages.".
+	 */
+	public static String alreadyinGamemodeError = "Messages.alreadyinGamemodeError";
+	public static String changedTargetGamemode = "Messages.changedTargetGamemode";
+	public static String checkTargetGamemode = "Messages.checkTargetGamemode";
+	public static String checkYourGamemode = "Messages.checkYourGamemode";
+	public static String gamemodeChange = "Messages.gamemodeChange";
+	public static String newPluginVersion = "Messages.newPluginVersion";
+	public static String noPermissionError = "Messages.noPermissionError";
+	public static String notinGameError = "Messages.notinGameError";
+	public static String playerChangedYourGamemode = "Messages.playerChangedYourGamemode";
+	public static String playerNotFoundError = "Messages.playerNotFoundError";
+	public static String targetAlreadyinGamemodeError = "Messages.targetAlreadyinGamemodeError";
+	public static String versionMessage = "Messages.versionMessage";
+
 	public static boolean Command() {
         //Check if the directory exists, if not make it
 		try {
@@ -102,4 +119,67 @@ public class Config extends Main {
 		}
 		return true;
 }
+
+	/**
+	 * Puts a default under each key of config.yml that is not set yet, so a user's edits stay.
+	 * Every placeholder is used as a regular expression, and none stands inside another.
+	 */
+	public static void Create() {
+		AddDefault("Settings.Multi World GameModes", true);
+		AddDefault("Settings.Adventure Mode Enabled", true);
+		AddDefault("Settings.Check For Updates", false);
+		AddDefault("Variables.Black", "%black%");
+		AddDefault("Variables.Dark Blue", "%darkblue%");
+		AddDefault("Variables.Dark Green", "%darkgreen%");
+		AddDefault("Variables.Dark Aqua", "%darkaqua%");
+		AddDefault("Variables.Dark Red", "%darkred%");
+		AddDefault("Variables.Dark Purple", "%darkpurple%");
+		AddDefault("Variables.Gold", "%gold%");
+		AddDefault("Variables.Gray", "%gray%");
+		AddDefault("Variables.Dark Gray", "%darkgray%");
+		AddDefault("Variables.Blue", "%blue%");
+		AddDefault("Variables.Green", "%green%");
+		AddDefault("Variables.Aqua", "%aqua%");
+		AddDefault("Variables.Red", "%red%");
+		AddDefault("Variables.Light Purple", "%lightpurple%");
+		AddDefault("Variables.Yellow", "%yellow%");
+		AddDefault("Variables.White", "%white%");
+		AddDefault("Variables.Obfuscated", "%obfuscated%");
+		AddDefault("Variables.Bold", "%bold%");
+		AddDefault("Variables.Strike Through", "%strikethrough%");
+		AddDefault("Variables.Underline", "%underline%");
+		AddDefault("Variables.Italic", "%italic%");
+		AddDefault("Variables.Reset", "%reset%");
+		AddDefault("Variables.Version", "%version%");
+		AddDefault("Variables.Player Sending Command", "%player%");
+		AddDefault("Variables.Player Sending Command (Non-Displayname)", "%playername%");
+		AddDefault("Variables.Player GameMode (All Lowercase)", "%mode%");
+		AddDefault("Variables.Player GameMode (First Letter Capital)", "%Mode%");
+		AddDefault("Variables.Player GameMode (All Uppercase)", "%MODE%");
+		AddDefault("Variables.Player World Name", "%world%");
+		AddDefault("Variables.Target Player", "%target%");
+		AddDefault("Variables.Target Player (Non-Displayname)", "%targetname%");
+		AddDefault("Variables.Target Player GameMode (All Lowercase)", "%targetmode%");
+		AddDefault("Variables.Target Player GameMode (First Letter Capital)", "%TargetMode%");
+		AddDefault("Variables.Target Player GameMode (All Uppercase)", "%TARGETMODE%");
+		AddDefault("Variables.Target Player World Name", "%targetworld%");
+		AddDefault(alreadyinGamemodeError, "&6You are already in %mode% mode.");
+		AddDefault(changedTargetGamemode, "&e%targetname%'s gamemode was changed to %targetmode%.");
+		AddDefault(checkTargetGamemode, "&e%targetname%'s gamemode is: &6%TargetMode%&e.");
+		AddDefault(checkYourGamemode, "&eYour gamemode is: &6%Mode%&e.");
+		AddDefault(gamemodeChange, "&e%playername%, you are now in %mode%.");
+		AddDefault(newPluginVersion, "&aThere is a new version of ChangeGameMode available! This is v%version%.");
+		AddDefault(noPermissionError, "&cSorry, you do not have access to this command!");
+		AddDefault(notinGameError, "Only in game players may use that command.");
+		AddDefault(playerChangedYourGamemode, "&e%playername% changed your gamemode to %targetmode%.");
+		AddDefault(playerNotFoundError, "&cThe player %targetname% could not be found.");
+		AddDefault(targetAlreadyinGamemodeError, "&6%targetname% is already in %targetmode% mode.");
+		AddDefault(versionMessage, "&eChangeGameMode version %version%.");
+	}
+
+	public static void AddDefault(String path, Object value) {
+		if (!Variables.config.isSet(path)) {
+			Variables.config.set(path, value);
+		}
+	}
 }

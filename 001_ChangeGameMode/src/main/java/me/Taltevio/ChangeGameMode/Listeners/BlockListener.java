@@ -1,4 +1,4 @@
-package me.Taltevio.ChangeGameMode;
+package me.Taltevio.ChangeGameMode.Listeners;
 
 import org.bukkit.ChatColor;
 import org.bukkit.block.Block;
@@ -10,7 +10,7 @@ import org.bukkit.event.block.SignChangeEvent;
 /**
  * Checks signs whose first line reads [GameMode] as they are written; other signs pass untouched.
  */
-public class MyBlockListener implements Listener {
+public class BlockListener implements Listener {
 	
 	
 	@EventHandler(priority=EventPriority.NORMAL)

@@ -1,4 +1,4 @@
-package me.Taltevio.ChangeGameMode;
+package me.Taltevio.ChangeGameMode.Listeners;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
@@ -11,9 +11,9 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-public class MySignListener implements Listener{
+public class PlayerListener implements Listener{
 
-	public MySignListener(){
+	public PlayerListener(){
 	}
 
 	@EventHandler (priority = EventPriority.NORMAL)
