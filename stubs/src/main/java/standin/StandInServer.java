@@ -19,19 +19,26 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.block.Block;
+import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * java -jar stand-in-server.jar PLUGIN.jar... reads each jar's plugin.yml, creates and enables its
  * main class, then reads console lines from standard input until "stop" or the end of input:
- * join PLAYER [WORLD], op PLAYER, perm PLAYER NODE, PLAYER: COMMAND LINE, or a console command.
- * Messages print as "[to NAME] text", log lines as "[LEVEL] text".
+ * join PLAYER [WORLD], op PLAYER, perm PLAYER NODE, PLAYER: COMMAND LINE, sign PLAYER X Y Z
+ * LINE|LINE|..., click PLAYER left|right X Y Z, or a console command. Messages print as
+ * "[to NAME] text", log lines as "[LEVEL] text".
  */
 public class StandInServer {
 	private static final Server server = new Server();
@@ -110,10 +117,48 @@ public class StandInServer {
 			player(words[1]).setOp(true);
 		} else if (words[0].equals("perm") && words.length > 2) {
 			player(words[1]).addPermission(words[2]);
+		} else if (words[0].equals("sign") && words.length > 4) {
+			sign(line.split(" +", 6));
+		} else if (words[0].equals("click") && words.length > 5) {
+			click(words);
 		} else if (words[0].endsWith(":")) {
 			command(player(words[0].substring(0, words[0].length() - 1)), line.substring(words[0].length()).trim());
 		} else {
 			command(console, line);
+		}
+	}
+
+	/**
+	 * sign PLAYER X Y Z LINE|LINE|...: the player places a sign post and writes its lines; unless
+	 * the event was cancelled, the lines as the listeners left them are stored.
+	 */
+	private static void sign(String[] words) throws Exception {
+		Player player = player(words[1]);
+		Block block = player.getWorld().getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
+		block.setType(Material.SIGN_POST);
+		String[] lines = {"", "", "", ""};
+		String[] written = words.length > 5 ? words[5].split("\\|", -1) : new String[0];
+		System.arraycopy(written, 0, lines, 0, Math.min(written.length, lines.length));
+		SignChangeEvent event = new SignChangeEvent(block, player, lines);
+		server.getPluginManager().callEvent(event);
+		if (!event.isCancelled() && block.getType() == Material.SIGN_POST) {
+			for (int i = 0; i < lines.length; i++) {
+				((Sign) block.getState()).setLine(i, lines[i]);
+			}
+		}
+	}
+
+	/**
+	 * click PLAYER left|right X Y Z: a left click that nothing cancelled breaks the block.
+	 */
+	private static void click(String[] words) throws Exception {
+		Player player = player(words[1]);
+		Block block = player.getWorld().getBlockAt(Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5]));
+		Action action = Action.valueOf(words[2].toUpperCase() + "_CLICK_BLOCK");
+		PlayerInteractEvent event = new PlayerInteractEvent(player, action, block);
+		server.getPluginManager().callEvent(event);
+		if (action == Action.LEFT_CLICK_BLOCK && !event.isCancelled() && block.getType() != Material.AIR) {
+			block.breakNaturally();
 		}
 	}
 
