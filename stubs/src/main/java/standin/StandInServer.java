@@ -29,22 +29,25 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * java -jar stand-in-server.jar PLUGIN.jar... reads each jar's plugin.yml, creates and enables its
  * main class, then reads console lines from standard input until "stop" or the end of input:
- * join PLAYER [WORLD], op PLAYER, perm PLAYER NODE, PLAYER: COMMAND LINE, sign PLAYER X Y Z
- * LINE|LINE|..., click PLAYER left|right X Y Z, or a console command. Messages print as
- * "[to NAME] text", log lines as "[LEVEL] text".
+ * join PLAYER [WORLD], op PLAYER, perm PLAYER NODE, world PLAYER WORLD, PLAYER: COMMAND LINE,
+ * sign PLAYER X Y Z LINE|LINE|..., click PLAYER left|right X Y Z, or a console command. Messages
+ * print as "[to NAME] text", log lines as "[LEVEL] text".
  */
 public class StandInServer {
 	private static final Server server = new Server();
 	private static final ConsoleCommandSender console = new ConsoleCommandSender();
 	private static final Map<String, JavaPlugin> commandPlugins = new HashMap<String, JavaPlugin>();
 	private static final Map<String, Command> commands = new HashMap<String, Command>();
+	private static final Map<String, Player> players = new HashMap<String, Player>();
 
 	public static void main(String[] args) throws Exception {
 		final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
@@ -111,12 +114,18 @@ public class StandInServer {
 	private static void handle(String line) throws Exception {
 		String[] words = line.split(" +");
 		if (words[0].equals("join") && words.length > 1) {
-			Player player = new Player(words[1], server.getWorld(words.length > 2 ? words[2] : "world"));
+			Player player = known(words[1]);
+			player.setWorld(server.getWorld(words.length > 2 ? words[2] : "world"));
 			server.addPlayer(player);
+			server.getPluginManager().callEvent(new PlayerJoinEvent(player));
 		} else if (words[0].equals("op") && words.length > 1) {
-			player(words[1]).setOp(true);
+			known(words[1]).setOp(true);
 		} else if (words[0].equals("perm") && words.length > 2) {
-			player(words[1]).addPermission(words[2]);
+			known(words[1]).addPermission(words[2]);
+		} else if (words[0].equals("world") && words.length > 2) {
+			Player player = player(words[1]);
+			player.setWorld(server.getWorld(words[2]));
+			server.getPluginManager().callEvent(new PlayerChangedWorldEvent(player));
 		} else if (words[0].equals("sign") && words.length > 4) {
 			sign(line.split(" +", 6));
 		} else if (words[0].equals("click") && words.length > 5) {
@@ -160,6 +169,17 @@ public class StandInServer {
 		if (action == Action.LEFT_CLICK_BLOCK && !event.isCancelled() && block.getType() != Material.AIR) {
 			block.breakNaturally();
 		}
+	}
+
+	/**
+	 * A player is kept by name, online or not, so an operator or a node given before the player
+	 * joins stays, as a real server keeps them.
+	 */
+	private static Player known(String name) {
+		if (!players.containsKey(name.toLowerCase())) {
+			players.put(name.toLowerCase(), new Player(name, server.getWorld("world")));
+		}
+		return players.get(name.toLowerCase());
 	}
 
 	private static Player player(String name) {

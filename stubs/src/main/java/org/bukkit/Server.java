@@ -53,6 +53,8 @@ public class Server {
 	}
 
 	public void addPlayer(Player player) {
-		players.add(player);
+		if (!players.contains(player)) {
+			players.add(player);
+		}
 	}
 }

@@ -50,7 +50,8 @@ public class Updater
 		URL url = null;
 		try
 		{
-			url = new URL("https://api.curseforge.com/servermods/files?projectIds=" + projectID);
+			// The JVM system property updater.host points the query at another files API.
+			url = new URL(System.getProperty("updater.host", "https://api.curseforge.com") + "/servermods/files?projectIds=" + projectID);
 		}
 		catch(MalformedURLException e)
 		{

@@ -1,5 +1,10 @@
 package me.Taltevio.ChangeGameMode.Listeners;
 
+import me.Taltevio.ChangeGameMode.Config;
+import me.Taltevio.ChangeGameMode.Files;
+import me.Taltevio.ChangeGameMode.Functions;
+import me.Taltevio.ChangeGameMode.Variables;
+
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -8,8 +13,10 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerListener implements Listener{
 
@@ -110,6 +117,21 @@ public class PlayerListener implements Listener{
 			}
 		}
 		return;
+	}
+
+	// A player who changes world gets the mode stored for the new world, else its default, else
+	// survival.
+	@EventHandler(priority = EventPriority.NORMAL)
+	public void onPlayerChangedWorld(PlayerChangedWorldEvent event){
+		Files.setGameMode(event.getPlayer(), event.getPlayer().getWorld().getName());
+	}
+
+	// Players who join after CheckUpdate found a new version are told as those online were.
+	@EventHandler(priority = EventPriority.NORMAL)
+	public void onPlayerJoin(PlayerJoinEvent event){
+		if(Variables.update && event.getPlayer().hasPermission("gm.update")){
+			Functions.SendMessage(event.getPlayer(), Config.newPluginVersion);
+		}
 	}
 
 	// Game mode changes need no handling here.
