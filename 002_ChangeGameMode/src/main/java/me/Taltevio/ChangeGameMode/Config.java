@@ -177,7 +177,7 @@ public class Config extends Main {
 		AddDefault(versionMessage, "&eChangeGameMode version %version%.");
 	}
 
-	public static void AddDefault(String path, Object value) {
+	private static void AddDefault(String path, Object value) {
 		if (!Variables.config.isSet(path)) {
 			Variables.config.set(path, value);
 		}
