@@ -31,7 +31,21 @@ public class Functions
 			Config.Create();
 			Variables.config.save(Variables.configFile);
 		}
-		catch(Exception e){}
+		catch(Exception e)
+		{
+			LogMessage(Level.WARNING, "[ChangeGameMode] Could not load or save config.yml: " + e.getMessage());
+		}
+	}
+	public static void SaveConfig()
+	{
+		try
+		{
+			Variables.config.save(Variables.configFile);
+		}
+		catch(Exception e)
+		{
+			LogMessage(Level.WARNING, "[ChangeGameMode] Could not save config.yml: " + e.getMessage());
+		}
 	}
 	public static void RegisterEvents(Main plugin)
 	{
@@ -40,14 +54,15 @@ public class Functions
 	}
 	/**
 	 * Any difference between the latest remote file name and Variables.name counts as an update,
-	 * not only a newer one. The Updater constructor queries the network on this thread.
+	 * not only a newer one; no name, from a failed query or a project without files, counts as
+	 * none. The Updater constructor queries the network on this thread.
 	 */
 	public static void CheckUpdate()
 	{
 		if(GetBool("Settings.Check For Updates") == true)
 		{
 			Updater updater = new Updater(36136);
-			if(!updater.getName().equalsIgnoreCase(Variables.name))
+			if(!updater.getName().isEmpty() && !updater.getName().equalsIgnoreCase(Variables.name))
 			{
 				Variables.update = true;
 				LogMessage(Level.INFO, "[ChangeGameMode] There is a new version of ChangeGameMode available!");
@@ -95,7 +110,10 @@ public class Functions
 				Variables.nonmultiworlddefault.createNewFile();
 			}
 		}
-		catch(Exception e){}
+		catch(Exception e)
+		{
+			LogMessage(Level.WARNING, "[ChangeGameMode] Could not create the plugin's files: " + e.getMessage());
+		}
 	}
 	public static String Get(String message)
 	{
@@ -367,7 +385,7 @@ public class Functions
 		{
 			max = (Variables.HelpPagePermissions.length) - 1;
 		}
-		if(max >= ((page - 1) * 8))
+		if(page > 0 && max >= ((page - 1) * 8))
 		{
 			// ceil(19 / 8.0) = 3 pages.
 			SendMessage(player, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPagePermissions.length )/ 8.0) + ")---");

@@ -70,6 +70,7 @@ public class Updater
 		    conn.addRequestProperty("User-Agent", "Updater");
 		    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 		    String response = reader.readLine();
+		    reader.close();
 		    JSONArray array = (JSONArray) JSONValue.parse(response);
 		    
 		    if(array.size() > 0)

@@ -127,6 +127,8 @@ public class CommandsTest {
 				+ "[to Steve] Multi world gamemodes is set to false\n"));
 		assertEquals("Worlds:\n  world: CREATIVE\n", StandIn.Read(folder, "NMW/Steve.yml"));
 		assertTrue(!new File(folder, "plugins/ChangeGameMode/MW/Steve.yml").exists());
+		// The setting is kept in config.yml for the next start.
+		assertThat(StandIn.Read(folder, "config.yml"), containsString("Multi World GameModes: false\n"));
 	}
 
 	@Test

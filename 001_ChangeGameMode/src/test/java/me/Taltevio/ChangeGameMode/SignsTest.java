@@ -44,7 +44,8 @@ public class SignsTest {
 		String output = StandIn.Run(temporary.getRoot(), "join Admin", "op Admin", "join Steve", "perm Steve gm.sign.use", "join Alex", "perm Alex gm.sign.use.survival",
 				"sign Admin 0 64 0 [GameMode]|Creative", "sign Admin 0 64 1 [GameMode]|Survival", "sign Admin 0 64 2 [GameMode]|Toggle", "sign Admin 0 64 3 [GameMode]",
 				"click Steve right 0 64 0", "click Steve right 0 64 0", "click Steve right 0 64 1", "click Steve right 0 64 1",
-				"click Steve right 0 64 2", "click Steve right 0 64 3", "click Alex right 0 64 0", "click Alex right 0 64 1");
+				"click Steve right 0 64 2", "click Steve right 0 64 3", "click Alex right 0 64 0", "click Alex right 0 64 1",
+				"Admin: gm a", "click Admin right 0 64 0", "Admin: gm a", "click Admin right 0 64 1");
 		assertThat(output, containsString("[to Steve] §eSteve, you are now in creative.\n"
 				+ "Steve used A [Gamemode] Creative sign at X: 0 Y: 65 Z: 0 and was changed to creative mode.\n"
 				+ "[to Steve] §6Hey buddy, you are already in creative.\n"));
@@ -58,6 +59,9 @@ public class SignsTest {
 		// Alex may use survival signs only: the creative sign does nothing.
 		assertThat(output, containsString("survival mode.\n[to Alex] §6Hey buddy, you are already in survival.\n"));
 		assertThat(output, not(containsString("Alex used")));
+		// From adventure mode, too, each sign switches to its mode.
+		assertThat(output, containsString("[to Admin] §eAdmin, you are now in adventure.\n[to Admin] §eAdmin, you are now in creative.\n"));
+		assertThat(output, containsString("[to Admin] §eAdmin, you are now in adventure.\n[to Admin] §eAdmin, you are now in survival.\n"));
 	}
 
 	@Test

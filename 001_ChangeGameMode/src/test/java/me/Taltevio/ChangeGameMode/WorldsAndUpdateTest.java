@@ -63,8 +63,13 @@ public class WorldsAndUpdateTest {
 	}
 
 	@Test
-	public void theSameLatestFileTellsNobody() throws Exception {
+	public void theSameLatestFileOrNoneTellsNobody() throws Exception {
 		String output = RunUpdateCheck("ChangeGameMode v1.2");
+		assertThat(output, not(containsString("new version")));
+		// A project without files, like a failed query, names no version and so no new one.
+		Files.delete(new File(api.getRoot(), "36136.json").toPath());
+		output = StandIn.Run(temporary.getRoot(), pointedAtTheStandIn, "perm Steve gm.update", "join Steve");
+		assertThat(output, containsString("There are no files for this project\n"));
 		assertThat(output, not(containsString("new version")));
 	}
 

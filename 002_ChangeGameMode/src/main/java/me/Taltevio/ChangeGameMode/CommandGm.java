@@ -12,7 +12,7 @@ public class CommandGm extends Main {
 	 * matches neither branch and is left unchanged.
 	 */
 	public static boolean Command(CommandSender sender) {
-		if (sender.getName() == "CONSOLE") {
+		if (!(sender instanceof Player)) {
 			System.out.println("Only in game players may use that command.");
 		}
 		else {
@@ -33,7 +33,9 @@ public class CommandGm extends Main {
 			}	
 		}
 		else {
+			if(ConfigVariables.NoPermissionMessages){
 			player.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
 			System.out.println(player.getName() + " tried to use (/gm) but did not have permission");
 		}
 		}

@@ -19,13 +19,13 @@ public class CommandGmAll extends Main {
 				GameMode gm = pl.getGameMode();
 				if (gm == GameMode.SURVIVAL) {
 					pl.setGameMode(GameMode.CREATIVE);
-					sender.sendMessage(ChatColor.YELLOW + pl.getName() + "''s gamemode was changed to creative.");
+					sender.sendMessage(ChatColor.YELLOW + pl.getName() + "'s gamemode was changed to creative.");
 					pl.sendMessage(ChatColor.YELLOW + sender.getName() + " changed your gamemode to creative.");
 					System.out.println(sender.getName() + " used (/gm all) and toggled " + pl.getName() + "'s gamemode to creative.");
 				}
 				else {
 					pl.setGameMode(GameMode.SURVIVAL);
-					sender.sendMessage(ChatColor.YELLOW + pl.getName() + "''s gamemode was changed to survival.");
+					sender.sendMessage(ChatColor.YELLOW + pl.getName() + "'s gamemode was changed to survival.");
 					pl.sendMessage(ChatColor.YELLOW + sender.getName() + " changed your gamemode to survival.");
 					System.out.println(sender.getName() + " used (/gm all) and toggled " + pl.getName() + "'s gamemode to survival.");
 				}

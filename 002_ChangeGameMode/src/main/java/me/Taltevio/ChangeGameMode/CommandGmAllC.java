@@ -34,7 +34,9 @@ public class CommandGmAllC extends Main {
         	}
         }
 		else {
+			if(ConfigVariables.NoPermissionMessages){
 			sender.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
             System.out.println(sender.getName() + " tried to use (/gm all c) but did not have permission");
         }
         return true;

@@ -11,16 +11,15 @@ import org.bukkit.entity.Player;
  */
 public class CommandGmC extends Main {
 	public static boolean Command(CommandSender sender) {
-        if(sender.getName() == "CONSOLE"){
+        if(!(sender instanceof Player)){
         	System.out.println("Only in game players may use that command.");
         }
         else {
-            // Reached only when the sender is not named CONSOLE, and the sender is then treated as
-            // a Player.
+            // Reached only by a Player sender.
             Player player = (Player) sender;
         	if(player.hasPermission("gm.creative") || player.isOp()) {
 				GameMode gm = player.getGameMode();
-				if (gm == GameMode.SURVIVAL) {
+				if (gm != GameMode.CREATIVE) {
 					player.setGameMode(GameMode.CREATIVE); 
 					player.sendMessage(ChatColor.YELLOW + player.getName() + ", you are now in creative.");
 					System.out.println(player.getName() + " used (/gm c) and was changed to creative mode."); 
@@ -35,7 +34,9 @@ public class CommandGmC extends Main {
 				}
             }
             else {
+			if(ConfigVariables.NoPermissionMessages){
 			player.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
             System.out.println(player.getName() + " tried to use (/gm c) but did not have permission");
             }
         }

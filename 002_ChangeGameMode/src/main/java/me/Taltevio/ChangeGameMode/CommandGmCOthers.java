@@ -19,7 +19,7 @@ public class CommandGmCOthers extends Main {
 		if(sender.hasPermission("gm.creative.others") || sender.isOp() || sender.getName() == "CONSOLE") {
 			if (target != null) {
 				GameMode gm = target.getGameMode();
-				if (gm == GameMode.SURVIVAL) {
+				if (gm != GameMode.CREATIVE) {
 					target.setGameMode(GameMode.CREATIVE); 
 					sender.sendMessage(ChatColor.YELLOW + target.getName() + "'s gamemode was changed to creative.");
 					target.sendMessage(ChatColor.YELLOW + sender.getName() + " changed your gamemode to creative.");
@@ -42,7 +42,9 @@ public class CommandGmCOthers extends Main {
 			}
 		} 
 		else {
+			if(ConfigVariables.NoPermissionMessages){
 			sender.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
 	        System.out.println(sender.getName() + " tried to use (/gm c " + partialname + ") but did not have permission");
 		}
         return true;

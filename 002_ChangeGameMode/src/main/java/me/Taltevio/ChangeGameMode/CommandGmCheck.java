@@ -12,7 +12,7 @@ public class CommandGmCheck extends Main {
 	 * reply; other modes get no message.
 	 */
 	public static boolean Command(CommandSender sender) {
-		if (sender.getName() == "CONSOLE") {
+		if (!(sender instanceof Player)) {
 			System.out.println("Only in game players may use that command.");
 		}
 		else {
@@ -29,7 +29,9 @@ public class CommandGmCheck extends Main {
 				}
 			}
 			else {
+				if(ConfigVariables.NoPermissionMessages){
 				sender.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+				}
 				System.out.println(sender.getName() + " tried to use (/gm check) but did not have permission");
 			}
 		}

@@ -39,7 +39,9 @@ public class CommandGmOthers extends Main {
             	System.out.println(sender.getName() + " tried to user (/gm " + partialname + ") but the player " + partialname + " could not be found. This is because that player doesn't exist or they didn't type in the full name or what the name starts with.");
         	}
 		} else {
+			if(ConfigVariables.NoPermissionMessages){
 			sender.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
             System.out.println(sender.getName() + " tried to use (/gm " + partialname + ") but did not have permission");
         }
         return true;

@@ -11,16 +11,15 @@ import org.bukkit.entity.Player;
  */
 public class CommandGmS extends Main {
 	public static boolean Command(CommandSender sender) {
-		if(sender.getName() == "CONSOLE"){
+		if(!(sender instanceof Player)){
 			System.out.println("Only in game players may use that command.");
 		}
 		else {
-			// Reached only when the sender is not named CONSOLE, and the sender is then treated as
-			// a Player.
+			// Reached only by a Player sender.
 			Player player = (Player) sender;
         	if(player.hasPermission("gm.survival") || player.isOp()) {
     			GameMode gm = player.getGameMode();
-    			if (gm == GameMode.CREATIVE) {
+    			if (gm != GameMode.SURVIVAL) {
     				player.setGameMode(GameMode.SURVIVAL); 
     				player.sendMessage(ChatColor.YELLOW + player.getName() + ", you are now in survival.");
     				System.out.println(player.getName() + " used (/gm s) and was changed to survival mode."); 
@@ -35,7 +34,9 @@ public class CommandGmS extends Main {
     			}
 			}
 			else {
+			if(ConfigVariables.NoPermissionMessages){
 			player.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
             System.out.println(player.getName() + " tried to use (/gm s) but did not have permission");
 			}
 		}

@@ -18,7 +18,7 @@ public class CommandGmSOthers extends Main {
 		if(sender.hasPermission("gm.survival.others") || sender.isOp() || sender.getName() == "CONSOLE") {
 			if (target != null) {
 				GameMode gm = target.getGameMode();
-				if (gm == GameMode.CREATIVE) {
+				if (gm != GameMode.SURVIVAL) {
 					target.setGameMode(GameMode.SURVIVAL); 
 					sender.sendMessage(ChatColor.YELLOW + target.getName() + "'s gamemode was changed to survival.");
 					target.sendMessage(ChatColor.YELLOW + sender.getName() + " changed your gamemode to survival.");
@@ -41,7 +41,9 @@ public class CommandGmSOthers extends Main {
 			}
 		} 
 		else {
+			if(ConfigVariables.NoPermissionMessages){
 			sender.sendMessage(ChatColor.RED + "Sorry, you do not have access to this command!");
+			}
             System.out.println(sender.getName() + " tried to use (/gm s " + partialname + ") but did not have permission");
 		}
         return true;

@@ -67,45 +67,45 @@ public class Config extends Main {
 			// Lines are read by position, not by key. The order must be ConsoleLogging,
 			// AlreadyInMessages, NoPermissionMessages, CannotFindUserMessages.
 			String ConsoleLogging = ConfigRead.readLine();
-			// If the file has fewer than four lines, readLine returns null. The matching equals
-			// call then throws into the outer catch, leaving every later switch unchanged.
+			// If the file has fewer than four lines, readLine returns null for the missing ones,
+			// which match neither value and are reported as unreadable.
 			String AlreadyIn = ConfigRead.readLine();	
 			String NoPermission = ConfigRead.readLine();
 			String CannotFindUser = ConfigRead.readLine();
 			ConfigRead.close();
 			// Matching is exact and case-sensitive, so "ConsoleLogging=ON" or trailing spaces fall
 			// to the else branch.
-			if(ConsoleLogging.equals("ConsoleLogging=on")){
+			if("ConsoleLogging=on".equals(ConsoleLogging)){
 				ConfigVariables.ConsoleLogging = true;
 			}
-			else if(ConsoleLogging.equals("ConsoleLogging=off")) {
+			else if("ConsoleLogging=off".equals(ConsoleLogging)) {
 				ConfigVariables.ConsoleLogging = false;
 			}
 			else{
 				System.out.println("Could not read ConsoleLogging line, defaulting to on.");
 			}
-			if(AlreadyIn.equals("AlreadyInMessages=on")){
+			if("AlreadyInMessages=on".equals(AlreadyIn)){
 				ConfigVariables.AlreadyInMessages = true;
 			}
-			else if(AlreadyIn.equals("AlreadyInMessages=off")){
+			else if("AlreadyInMessages=off".equals(AlreadyIn)){
 				ConfigVariables.AlreadyInMessages = false;
 			}
 			else{
 				System.out.println("Could not read AlreadyInMessages line, defaulting to on.");
 			}
-			if(NoPermission.equals("NoPermissionMessages=on")){
+			if("NoPermissionMessages=on".equals(NoPermission)){
 				ConfigVariables.NoPermissionMessages = true;
 			}
-			else if(NoPermission.equals("NoPermissionMessages=off")){
+			else if("NoPermissionMessages=off".equals(NoPermission)){
 				ConfigVariables.NoPermissionMessages = false;
 			}
 			else{
 				System.out.println("Could not read NoPermissionMessages line, defaulting to on.");
 			}
-			if(CannotFindUser.equals("CannotFindUserMessages=on")){
+			if("CannotFindUserMessages=on".equals(CannotFindUser)){
 				ConfigVariables.CannotFindUserMessages = true;
 			}
-			else if(CannotFindUser.equals("CannotFindUserMessages=off")){
+			else if("CannotFindUserMessages=off".equals(CannotFindUser)){
 				ConfigVariables.CannotFindUserMessages = false;
 			}
 			else{

@@ -59,9 +59,8 @@ public class PlayerListener implements Listener{
 						// is sent.
 						if(event.getPlayer().hasPermission("gm.sign.use") || event.getPlayer().hasPermission("gm.sign.use.creative") || event.getPlayer().isOp()){
 							GameMode gm = event.getPlayer().getGameMode();
-							// Only survival switches to creative. Any other mode gets the "already
-							// in creative" reply.
-							if(gm == GameMode.SURVIVAL){
+							// Any mode but creative switches to creative.
+							if(gm != GameMode.CREATIVE){
 								event.getPlayer().setGameMode(GameMode.CREATIVE);
 								event.getPlayer().sendMessage(ChatColor.YELLOW + event.getPlayer().getName() + ", you are now in creative.");
 								// The logged Y is one above the sign's block. For example, a sign
@@ -77,7 +76,7 @@ public class PlayerListener implements Listener{
 					}else if(sign.getLine(1).equalsIgnoreCase("Survival")){
 						if(event.getPlayer().hasPermission("gm.sign.use") || event.getPlayer().hasPermission("gm.sign.use.survival") || event.getPlayer().isOp()){
 							GameMode gm = event.getPlayer().getGameMode();
-							if(gm == GameMode.CREATIVE){
+							if(gm != GameMode.SURVIVAL){
 								event.getPlayer().setGameMode(GameMode.SURVIVAL);
 								event.getPlayer().sendMessage(ChatColor.YELLOW + event.getPlayer().getName() + ", you are now in survival.");
 								int y = event.getClickedBlock().getLocation().getBlockY(); y ++;

@@ -26,6 +26,7 @@ public class Settings {
 						// Boolean.valueOf ignores case, so "TRUE" stores true; the dotted key is a
 						// path under the Settings section.
 						Variables.config.set("Settings.Adventure Mode Enabled", Boolean.valueOf(args[2]));
+						Functions.SaveConfig();
 						Functions.SendMessage(sender, "Adventure mode is set to "+args[2]);
 						return false;
 					}else Functions.SendMessage(sender,"This setting only takes true or false");
@@ -36,6 +37,7 @@ public class Settings {
 				if (args.length == 3) {
 					if (args[2].equalsIgnoreCase("false") || args[2].equalsIgnoreCase("true")) {
 						Variables.config.set("Settings.Multi World GameModes",Boolean.valueOf(args[2]));
+						Functions.SaveConfig();
 						Functions.SendMessage(sender, "Multi world gamemodes is set to "+args[2]);
 						return false;
 					}else Functions.SendMessage(sender,"This setting only takes true or false");
