@@ -54,9 +54,15 @@ public class ChangeGameMode
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
+        // Every command acts on the sender's own gamemode, so only players may use them.
+        if (!(sender instanceof Player))
+        {
+          sender.sendMessage("Only in game players may use that command.");
+          return true;
+        }
         Player player = (Player)sender;
         readCommand(player, commandLabel);
-        return false;
+        return true;
     }
 
   /**

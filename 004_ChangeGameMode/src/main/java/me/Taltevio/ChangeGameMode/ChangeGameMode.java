@@ -45,9 +45,9 @@ public class ChangeGameMode extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Server servar = sender.getServer();
 		if (label.equalsIgnoreCase("gm")) {
-			// Any sender whose name is exactly "CONSOLE" takes the console branch. Every other
-			// sender is cast to Player in the else branch below.
-			if ("CONSOLE".equals(sender.getName())) {
+			// Any sender that is not a player takes the console branch. Players are cast to Player
+			// in the else branch below.
+			if (!(sender instanceof Player)) {
 				// CONSOLE COMMANDS
 				// Set Gamemode of Target
 				if (args.length == 2) {
@@ -94,6 +94,7 @@ public class ChangeGameMode extends JavaPlugin {
 					sender.sendMessage(ChatColor.RED + "	/gm c" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes your gamemode to creative");
 					sender.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
 					sender.sendMessage(ChatColor.RED + "------ChangeGameModeHelp------");
+					return true;
 				}
 				// Toggle Gamemode of Target
 				if (args.length > 0) {
@@ -113,6 +114,7 @@ public class ChangeGameMode extends JavaPlugin {
 								sender.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!");
 								Target.sendMessage(ChatColor.YELLOW + "CONSOLE changed your gamemode to survival");
 							}
+							return true;
 						}
 					} return false;
 				}
@@ -145,6 +147,7 @@ public class ChangeGameMode extends JavaPlugin {
 									player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!");
 									Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to survival");
 								}	
+								return true;
 							}
 						}
 					}
@@ -219,6 +222,19 @@ public class ChangeGameMode extends JavaPlugin {
 					} else if (player.hasPermission("gm.survival")) {
 						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 						player.sendMessage(ChatColor.RED + "	/gm s" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes your gamemode to survival");
+					} else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others") & player.hasPermission("gm.creative.others")) {
+						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+						player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
+						player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
+					} else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.creative.others")) {
+						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+						player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
+					}else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others")) {
+						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+						player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
 					} else if (player.hasPermission("gm.survival.others")) {
 						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 						player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
@@ -228,22 +244,10 @@ public class ChangeGameMode extends JavaPlugin {
 					} else if (player.hasPermission("gm.toggle.others")) {
 						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-					} else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.creative.others")) {
-						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-						player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
-					}else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others")) {
-						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-						player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
-					} else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others") & player.hasPermission("gm.creative.others")) {
-						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-						player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-						player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
-						player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
 					} else 
 						player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 					player.sendMessage(ChatColor.RED + "------ChangeGameModeHelp------");
+					return true;
 				} else {
 					// Set Gamemode of Target (Depending on Perms)
 					if (args.length == 2) {
@@ -255,7 +259,7 @@ public class ChangeGameMode extends JavaPlugin {
 										logger.info(player.getDisplayName() + " used /gm s " + Target.getName());
 										if (Target.getGameMode() == GameMode.SURVIVAL) {
 											player.sendMessage(ChatColor.GOLD + "Hey buddy, " + Target.getName() + " is already in survival!"); return true; }
-										else if (Target.getGameMode() == GameMode.CREATIVE) {
+										else if (Target.getGameMode() != GameMode.SURVIVAL) {
 											Target.setGameMode(GameMode.SURVIVAL); player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!"); Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to survival"); return true; }
 										else 
 											player.sendMessage(ChatColor.RED + "Sorry, you don't have access to this command!"); }
@@ -264,12 +268,12 @@ public class ChangeGameMode extends JavaPlugin {
 									if (Target.getGameMode() == GameMode.CREATIVE) {
 										player.sendMessage(ChatColor.GOLD + "Hey buddy, " + Target.getName() + " is already in creative!"); return true; }
 									else 
-										if (Target.getGameMode() == GameMode.SURVIVAL) {
+										if (Target.getGameMode() != GameMode.CREATIVE) {
 											Target.setGameMode(GameMode.CREATIVE); player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Creative!"); Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to creative"); return true; }
 										else 
 											player.sendMessage(ChatColor.RED + "Sorry, you don't have access to this command!"); } } } return false; }
 					// Set Own Gamemode
-					else if (args[0].equals("s")) {
+					else if (args[0].equalsIgnoreCase("s")) {
 						if (player.hasPermission("gm.survival")) {
 							logger.info(player.getDisplayName() + " used /gm s");
 							// An early return keeps the mode unchanged and skips the "now in

@@ -65,7 +65,7 @@ public class ChangeGameMode extends JavaPlugin {
         if(label.equalsIgnoreCase("gm")){
         	// This is the console branch. The target always comes from the arguments, and sender
         	// is never cast to Player here.
-        	if (sender.getName() == "CONSOLE") {
+        	if (!(sender instanceof Player)) {
         		// The form is /gm s|c <name>. The mode letter is args[0] and the partial name is
         		// args[1].
         		if (args.length == 2) {
@@ -131,6 +131,7 @@ public class ChangeGameMode extends JavaPlugin {
 						sender.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
 						sender.sendMessage(ChatColor.RED + "\t/gm c <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to creative");
 						sender.sendMessage(ChatColor.RED + "------ChangeGameModeHelp------");
+						return true;
 					}
         			// This is the console toggle: /gm <name> flips that player between SURVIVAL
         			// and CREATIVE with no permission check.
@@ -150,6 +151,7 @@ public class ChangeGameMode extends JavaPlugin {
         	            	sender.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!");
         	            	Target.sendMessage(ChatColor.YELLOW + "CONSOLE changed your gamemode to survival");
         	            }
+        	        	return true;
         	        }
         			else {
         				logger.info(sender.getName() + " tried to use /gm " 
@@ -169,8 +171,8 @@ public class ChangeGameMode extends JavaPlugin {
         		}
         		else {
         			Player player = (Player) sender;
-        			// /gm <player> Toggles the gamemode of <player>
-        			if (args.length == 1) {
+        			// /gm <player> Toggles the gamemode of <player>, for a word that is no subcommand
+        			if (args.length == 1 && !args[0].equalsIgnoreCase("help") && !args[0].equalsIgnoreCase("s") && !args[0].equalsIgnoreCase("c")) {
         				String partialname = args[0];
         				// The lookup runs before the permission check. An unknown name therefore
         				// gets the not-found reply even from a player without gm.toggle.others.
@@ -199,6 +201,7 @@ public class ChangeGameMode extends JavaPlugin {
         								+ Target.getName() + " but did not have access");
         						player.sendMessage(ChatColor.RED + "Sorry, you don't have access to this command!");
         					}
+        					return true;
         				}
         				else {
         					logger.info(sender.getName() + " tried to use /gm " 
@@ -300,6 +303,22 @@ public class ChangeGameMode extends JavaPlugin {
                             player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
                             player.sendMessage(ChatColor.RED + "\t/gm s" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes your gamemode to survival");
                         }
+                        else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others") & player.hasPermission("gm.creative.others"))) {
+                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
+                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
+                            player.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
+                            player.sendMessage(ChatColor.RED + "\t/gm c <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to creative");
+                        }
+                        else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.creative.others")) {
+                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
+                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
+                            player.sendMessage(ChatColor.RED + "\t/gm c <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to creative");
+                        }
+                        else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others")) {
+                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
+                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
+                            player.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
+                        }
                         else if (player.hasPermission("gm.survival.others")) {
                             player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
                             player.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
@@ -312,28 +331,13 @@ public class ChangeGameMode extends JavaPlugin {
                             player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
                             player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
                         }
-                        else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.creative.others")) {
-                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
-                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
-                            player.sendMessage(ChatColor.RED + "\t/gm c <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to creative");
-                        }
-                        else if (player.hasPermission("gm.toggle.others") & player.hasPermission("gm.survival.others")) {
-                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
-                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
-                            player.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
-                        }
-                        else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others") & player.hasPermission("gm.creative.others"))) {
-                            player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
-                            player.sendMessage(ChatColor.RED + "\t/gm <target>"+ ChatColor.GRAY + " - " +ChatColor.WHITE + "toggles <target>'s gamemode");
-                            player.sendMessage(ChatColor.RED + "\t/gm s <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to survival");
-                            player.sendMessage(ChatColor.RED + "\t/gm c <target>" + ChatColor.GRAY + " - " +ChatColor.WHITE + "changes <target>'s gamemode to creative");
-                        }
                         else {
                             // With none of the listed permissions, only the help line itself is
                             // shown.
                             player.sendMessage(ChatColor.RED + "\t/gm help" + ChatColor.GRAY + " - " +ChatColor.WHITE + "displays the changegamemode help page");
                         }
                         player.sendMessage(ChatColor.RED + "------ChangeGameModeHelp------");
+                        return true;
         			}
         			else if (args.length == 2){
         				String partialname = args[1];
@@ -412,7 +416,7 @@ public class ChangeGameMode extends JavaPlugin {
         			else {
         				// This is the single-argument self form: /gm s or /gm c on the sender,
         				// gated by gm.survival or gm.creative.
-        				if (args[0].equals("s")) {
+        				if (args[0].equalsIgnoreCase("s")) {
         					// The self form needs only gm.survival. gm.survival.others is not
         					// consulted here.
         					if (player.hasPermission("gm.survival")) {
@@ -464,9 +468,8 @@ public class ChangeGameMode extends JavaPlugin {
         		}
         	}
         }
-        // Every branch that doesn't return early ends here, including the toggle branches after
-        // they have changed a mode. Bukkit then sends the usage text from plugin.yml to the
-        // sender.
+        // Every branch that doesn't return early ends here, such as a name that matches no player.
+        // Bukkit then sends the usage text from plugin.yml to the sender.
         return false; 
     }
     

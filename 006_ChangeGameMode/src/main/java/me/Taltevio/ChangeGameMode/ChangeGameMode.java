@@ -43,8 +43,12 @@ public class ChangeGameMode extends JavaPlugin {
 	    public boolean onCommand(CommandSender command, Command cmd, String commandLabel, String[] args){
 	    	
 	    	
-	        // The sender is assumed to be a Player. Every later branch sends messages to it and
-	        // checks permissions on it.
+	        // Only a Player may go on. Every later branch sends messages to it and checks
+	        // permissions on it.
+	        if (!(command instanceof Player)) {
+	        	command.sendMessage("Only in game players may use that command.");
+	        	return true;
+	        }
 	        Player player = (Player) command;
 	        Server server = player.getServer();
 	        
@@ -58,12 +62,12 @@ public class ChangeGameMode extends JavaPlugin {
 	        	}
 	        	else if (args.length > 0) {
 	        		// This block runs for every command that has an argument, including "help",
-	        		// "s" and "c". Its result does not stop the checks that follow. Either the
-	        		// target search or the refusal message happens first, then the help and
-	        		// subcommand handling below still run.
+	        		// "s" and "c". Its result does not stop the checks that follow. The target
+	        		// search, or for a one-word /gm <target> the refusal message, happens first,
+	        		// then the help and subcommand handling below still run.
 	        		if (player.hasPermission("gm.toggle.others")) {
-	        			// The player name is compared without regard to case. Every online player
-	        			// whose name matches is toggled, and the loop never returns early.
+	        			// The player name is compared without regard to case. The first online player
+	        			// whose name matches is toggled, and that ends the command.
 	        			// getOnlinePlayers() is called again on each pass, so the array is read
 	        			// fresh every time.
 	        			for (int i = 0; i < server.getOnlinePlayers().length; i++){
@@ -87,11 +91,12 @@ public class ChangeGameMode extends JavaPlugin {
 	        						player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!");
 	        						Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to survival");
 	        					}
+	        					return true;
 	        				}
 	        			}
 	        			
 	        			}
-	        			else {
+	        			else if (args.length == 1 && !args[0].equalsIgnoreCase("help") && !args[0].equalsIgnoreCase("s") && !args[0].equalsIgnoreCase("c")) {
 	        				player.sendMessage(ChatColor.RED + "Sorry, you don't have access to this command!");
 	        			}
 	        		
@@ -182,6 +187,23 @@ public class ChangeGameMode extends JavaPlugin {
 		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 		        				player.sendMessage(ChatColor.RED + "	/gm s" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes your gamemode to survival");
 		        	}
+		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others") & (player.hasPermission("gm.creative.others")))) {
+		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+		        				player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
+		        				player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
+
+		        	}
+		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.creative.others"))) {
+		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+		        				player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
+		        	}
+		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others"))){
+		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
+		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
+		        				player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
+		        	}
 		        	else if (player.hasPermission("gm.survival.others")) {
 		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 		        				player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
@@ -194,29 +216,13 @@ public class ChangeGameMode extends JavaPlugin {
 		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
 		        	}	
-		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.creative.others"))) {
-		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-		        				player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
-		        	}
-		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others"))){
-		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-		        				player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
-		        	}
-		        	else if (player.hasPermission("gm.toggle.others") & (player.hasPermission("gm.survival.others") & (player.hasPermission("gm.creative.others")))) {
-		        				player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
-		        				player.sendMessage(ChatColor.RED + "	/gm <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "toggles <target>'s gamemode");
-		        				player.sendMessage(ChatColor.RED + "	/gm s <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to survival");
-		        				player.sendMessage(ChatColor.RED + "	/gm c <target>" + ChatColor.GRAY + " - " + ChatColor.WHITE + "changes <target>'s gamemode to creative");
-
-		        	}
 		        	else {
 	        					// Callers with no gm permission at all still see the help line,
 	        					// framed by the header and footer.
 	        					player.sendMessage(ChatColor.RED + "	/gm help" + ChatColor.GRAY + " - " + ChatColor.WHITE + "displays the changegamemode help page");
 	        		}
 	        		player.sendMessage(ChatColor.RED + "------ChangeGameModeHelp------");
+	        		return true;
 		        		}
 	        	
 	        	else {
@@ -239,10 +245,8 @@ public class ChangeGameMode extends JavaPlugin {
 					        			player.sendMessage(ChatColor.GOLD + "Hey buddy, " + Target.getName() + " is already in survival!");
 					        			return true;
 					        		}
-					        		else if (Target.getGameMode() == GameMode.CREATIVE) {
-					        			// The target is only switched from creative here. Targets
-					        			// in other modes get the access-refused message, and the
-					        			// loop moves on to the next player.
+					        		else if (Target.getGameMode() != GameMode.SURVIVAL) {
+					        			// Any mode but survival is switched to survival here.
 					        			Target.setGameMode(GameMode.SURVIVAL);
 					        			player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Survival!");
 		        						Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to survival");
@@ -259,10 +263,8 @@ public class ChangeGameMode extends JavaPlugin {
 					        			player.sendMessage(ChatColor.GOLD + "Hey buddy, " + Target.getName() + " is already in creative!");
 					        			return true;
 					        		}
-					        		else if (Target.getGameMode() == GameMode.SURVIVAL) {
-					        			// The target is only switched from survival here. Targets
-					        			// in other modes get the access-refused message, and the
-					        			// loop moves on to the next player.
+					        		else if (Target.getGameMode() != GameMode.CREATIVE) {
+					        			// Any mode but creative is switched to creative here.
 					        			Target.setGameMode(GameMode.CREATIVE);
 					        			player.sendMessage(ChatColor.YELLOW + Target.getName() + "'s gamemode has been changed to Creative!");
 		        						Target.sendMessage(ChatColor.YELLOW + player.getName() + " changed your gamemode to creative");
@@ -281,7 +283,7 @@ public class ChangeGameMode extends JavaPlugin {
 	        			return false;
 	        		}
 	        		
-	        		else if (args[0].equals("s")) {
+	        		else if (args[0].equalsIgnoreCase("s")) {
 
 	        			if (player.hasPermission("gm.survival")){
 		        			this.logger.info(player.getDisplayName() + " used /gm s");

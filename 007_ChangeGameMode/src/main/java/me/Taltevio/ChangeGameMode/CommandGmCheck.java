@@ -11,8 +11,8 @@ public class CommandGmCheck extends Main {
 	 * Always returns true, on every path through this method.
 	 */
 	public static boolean Command(CommandSender sender) {
-		if (sender.getName() == "CONSOLE") {
-			// The console gets its notice on standard output, not through sendMessage.
+		if (!(sender instanceof Player)) {
+			// A non-player sender gets its notice on standard output, not through sendMessage.
 			System.out.println("Only in game players may use that command.");
 		} else {
 			Player player = (Player) sender;

@@ -19,6 +19,11 @@ public class CommandGmCheckOthers extends Main {
 		Player target = Bukkit.getPlayer(partialname);
 		// Operators and the console get through without the gm.check.others node.
 		if (sender.hasPermission("gm.check.others") || sender.isOp() || sender.getName() == "CONSOLE") {
+			// A name that matches no online player gets a not-found reply.
+			if (target == null) {
+				sender.sendMessage(ChatColor.RED + "The player " + partialname + " could not be found.");
+				return true;
+			}
 			// Only creative and survival are reported; other game modes leave the sender with no
 			// reply.
 			if (target.getGameMode() == GameMode.CREATIVE) {
