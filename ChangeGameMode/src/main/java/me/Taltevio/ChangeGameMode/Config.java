@@ -45,9 +45,9 @@ public class Config extends Main {
 		
         //Check if the file exists, if not make it
 		try {
-		File Config1 = new File("plugins/ChangeGameMode/Config.txt");
-		if (!Config1.exists()) {
-			Config1.createNewFile();
+		File ConfigFile = new File("plugins/ChangeGameMode/Config.txt");
+		if (!ConfigFile.exists()) {
+			ConfigFile.createNewFile();
 			// On first run the defaults are written but not read back, so the switches keep their
 			// initial true values.
 			BufferedWriter ConfigWrite = new BufferedWriter(new FileWriter("plugins/ChangeGameMode/Config.txt"));

@@ -115,14 +115,14 @@ public class Functions
 			LogMessage(Level.WARNING, "[ChangeGameMode] Could not create the plugin's files: " + e.getMessage());
 		}
 	}
-	public static String Get(String message)
+	public static String Get(String path)
 	{
-		message = message.replaceAll("", "");
-		return Variables.config.get(message).toString();
+		path = path.replaceAll("", "");
+		return Variables.config.get(path).toString();
 	}
-	public static boolean GetBool(String message)
+	public static boolean GetBool(String path)
 	{
-		return Variables.config.getBoolean(message);
+		return Variables.config.getBoolean(path);
 	}
 	/**
 	 * Every configured placeholder is used as a regular expression, so regex metacharacters in the
@@ -366,9 +366,9 @@ public class Functions
 	 * Console gets one fixed list without permission colouring. Players get pages of 8, green when
 	 * they hold the matching permission.
 	 */
-	public static void PrintHelp(CommandSender player, int page)
+	public static void PrintHelp(CommandSender sender, int page)
 	{
-		if(!(player instanceof Player))
+		if(!(sender instanceof Player))
 		{
 			LogMessage(Level.INFO, "§c---ChangeGameMode---");
 			for(int x = 0; x < Variables.HelpPageConsole.length; x++)
@@ -388,21 +388,21 @@ public class Functions
 		if(page > 0 && max >= ((page - 1) * 8))
 		{
 			// ceil(19 / 8.0) = 3 pages.
-			SendMessage(player, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPagePermissions.length )/ 8.0) + ")---");
+			SendMessage(sender, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPagePermissions.length )/ 8.0) + ")---");
 			for(int x = (page - 1) * 8; x <= max; x++)
 			{
-				if(player.hasPermission(Variables.HelpPagePermissions[x]))
+				if(sender.hasPermission(Variables.HelpPagePermissions[x]))
 				{
-					SendMessage(player, ChatColor.GREEN + Variables.HelpPageMessages[x]);
+					SendMessage(sender, ChatColor.GREEN + Variables.HelpPageMessages[x]);
 				}
 				else
 				{
-					SendMessage(player, ChatColor.RED + Variables.HelpPageMessages[x]);
+					SendMessage(sender, ChatColor.RED + Variables.HelpPageMessages[x]);
 				}
 			}
-			SendMessage(player, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPageMessages.length)/ 8.0) + ")---");
+			SendMessage(sender, ChatColor.RED + "---ChangeGameMode(Page " + page  + "/" + (int) Math.ceil((Variables.HelpPageMessages.length)/ 8.0) + ")---");
 			return;
 		}
-		SendMessage(player, "Page Not Found");
+		SendMessage(sender, "Page Not Found");
 	}
 }

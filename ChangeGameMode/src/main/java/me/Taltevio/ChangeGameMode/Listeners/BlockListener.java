@@ -15,7 +15,7 @@ public class BlockListener implements Listener {
 	
 	@EventHandler(priority=EventPriority.NORMAL)
     public void onSignChange(SignChangeEvent event){
-        Block test = event.getBlock();
+        Block block = event.getBlock();
         // Skips events another listener has already cancelled.
         if (event.isCancelled()) {
             return;
@@ -33,13 +33,13 @@ public class BlockListener implements Listener {
         		event.getPlayer().sendMessage(ChatColor.RED + "Sorry, you do not have permission to place " + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "GameMode" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " signs.");
         		
         		//BREAK THE BLOCK ON FAIL
-        		test.breakNaturally();
+        		block.breakNaturally();
         		
         		//ADD 1 TO Y COORDINATE FOR THE LOG
-        		int y = test.getLocation().getBlockY();
+        		int y = block.getLocation().getBlockY();
         		y++;
-        		String p = event.getLine(1);
-    			System.out.println(event.getPlayer().getName() + " tried to create a [GameMode] " + p + " sign at X: " + test.getLocation().getBlockX() + " Y: " + y + " Z: " + test.getLocation().getBlockZ() + " but did not have permission.");
+        		String line = event.getLine(1);
+    			System.out.println(event.getPlayer().getName() + " tried to create a [GameMode] " + line + " sign at X: " + block.getLocation().getBlockX() + " Y: " + y + " Z: " + block.getLocation().getBlockZ() + " but did not have permission.");
     			return;
     		}
     		
@@ -51,21 +51,21 @@ public class BlockListener implements Listener {
         		// [GameMode] compared above.
         		event.setLine(0, "[" + ChatColor.GREEN + "GameMode" + ChatColor.BLACK + "]");
         		// The log gives Y one above the sign: a sign at Y 64 is logged as Y 65.
-        		int y = test.getLocation().getBlockY();
+        		int y = block.getLocation().getBlockY();
         		y++;
-    			System.out.println(event.getPlayer().getName() + " made a [GameMode] sign at X: " + test.getLocation().getBlockX() + " Y: " + y + " Z: " + test.getLocation().getBlockZ());
+    			System.out.println(event.getPlayer().getName() + " made a [GameMode] sign at X: " + block.getLocation().getBlockX() + " Y: " + y + " Z: " + block.getLocation().getBlockZ());
     	        
     		}else{
         		event.getPlayer().sendMessage(ChatColor.GOLD + "Sorry, you must enter an actual gamemode on the second line.");
         		
         		//BREAK THE BLOCK ON FAIL
-           		test.breakNaturally();
+           		block.breakNaturally();
            		
            		//ADD 1 TO Y COORDINATE FOR THE LOG
-            	int y = test.getLocation().getBlockY();
+            	int y = block.getLocation().getBlockY();
             	y++;
-            	String p = event.getLine(1);
-    			System.out.println(event.getPlayer().getName() + " tried to place a [GameMode] " + p + " sign at X: " + test.getLocation().getBlockX() + " Y: " + y + " Z: " + test.getLocation().getBlockZ() + " but did not clarify a gamemode.");
+            	String line = event.getLine(1);
+    			System.out.println(event.getPlayer().getName() + " tried to place a [GameMode] " + line + " sign at X: " + block.getLocation().getBlockX() + " Y: " + y + " Z: " + block.getLocation().getBlockZ() + " but did not clarify a gamemode.");
     		}
     		
     		

@@ -18,10 +18,10 @@ public class Default {
 		if (sender.hasPermission("gm.default")) {
 			if (Files.readDefault() != null) {
 				String message = "";
-				for (String keys : Files.readDefault().keySet()) {
+				for (String world : Files.readDefault().keySet()) {
 					// Builds "world,MODE " pairs, e.g. worlds a and b give "a,CREATIVE b,SURVIVAL
 					// ".
-					message = message + keys + "," + Files.readDefault().get(keys) + " ";
+					message = message + world + "," + Files.readDefault().get(world) + " ";
 				}
 				Functions.SendMessage(sender,message);
 			} else {
