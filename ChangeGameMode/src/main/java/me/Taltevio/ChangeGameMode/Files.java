@@ -65,9 +65,7 @@ public class Files {
 				// A world missing from the player's file falls back to the default file's entry.
 				playerfile.load(getFile(null));
 				if (!playerfile.isSet("Worlds." + world)) {
-					// Letter case here doesn't matter because setGameMode upper-cases the value
-					// before GameMode.valueOf.
-					return "surVIVAL"; // If nothing is set for that world, it defaults to survival
+					return "SURVIVAL"; // If nothing is set for that world, it defaults to survival
 				} else {
 					return (String) playerfile.get("Worlds." + world);
 				}

@@ -117,7 +117,6 @@ public class Functions
 	}
 	public static String Get(String path)
 	{
-		path = path.replaceAll("", "");
 		return Variables.config.get(path).toString();
 	}
 	public static boolean GetBool(String path)
@@ -133,30 +132,30 @@ public class Functions
 		// Turns &-codes into section-sign codes in either case, e.g. "&A" becomes "§A". The
 		// replacement "§$1" reuses the captured code letter.
 		message = message.replaceAll("(?i)&([a-f0-9k-or])", "§$1");
-		message = message.replaceAll(Get("Variables.Black").toString(), "§0");
-		message = message.replaceAll(Get("Variables.Dark Blue").toString(), "§1");
-		message = message.replaceAll(Get("Variables.Dark Green").toString(), "§2");
-		message = message.replaceAll(Get("Variables.Dark Aqua").toString(), "§3");
-		message = message.replaceAll(Get("Variables.Dark Red").toString(), "§4");
-		message = message.replaceAll(Get("Variables.Dark Purple").toString(), "§5");
-		message = message.replaceAll(Get("Variables.Gold").toString(), "§6");
-		message = message.replaceAll(Get("Variables.Gray").toString(), "§7");
-		message = message.replaceAll(Get("Variables.Dark Gray").toString(), "§8");
-		message = message.replaceAll(Get("Variables.Blue").toString(), "§9");
-		message = message.replaceAll(Get("Variables.Green").toString(), "§a");
-		message = message.replaceAll(Get("Variables.Aqua").toString(), "§b");
-		message = message.replaceAll(Get("Variables.Red").toString(), "§c");
-		message = message.replaceAll(Get("Variables.Light Purple").toString(), "§d");
-		message = message.replaceAll(Get("Variables.Yellow").toString(), "§e");
-		message = message.replaceAll(Get("Variables.White").toString(), "§f");
-		message = message.replaceAll(Get("Variables.Obfuscated").toString(), "§k");
-		message = message.replaceAll(Get("Variables.Bold").toString(), "§l");
-		message = message.replaceAll(Get("Variables.Strike Through").toString(), "§m");
-		message = message.replaceAll(Get("Variables.Underline").toString(), "§n");
-		message = message.replaceAll(Get("Variables.Italic").toString(), "§o");
-		message = message.replaceAll(Get("Variables.Reset").toString(), "§r");
+		message = message.replaceAll(Get("Variables.Black"), "§0");
+		message = message.replaceAll(Get("Variables.Dark Blue"), "§1");
+		message = message.replaceAll(Get("Variables.Dark Green"), "§2");
+		message = message.replaceAll(Get("Variables.Dark Aqua"), "§3");
+		message = message.replaceAll(Get("Variables.Dark Red"), "§4");
+		message = message.replaceAll(Get("Variables.Dark Purple"), "§5");
+		message = message.replaceAll(Get("Variables.Gold"), "§6");
+		message = message.replaceAll(Get("Variables.Gray"), "§7");
+		message = message.replaceAll(Get("Variables.Dark Gray"), "§8");
+		message = message.replaceAll(Get("Variables.Blue"), "§9");
+		message = message.replaceAll(Get("Variables.Green"), "§a");
+		message = message.replaceAll(Get("Variables.Aqua"), "§b");
+		message = message.replaceAll(Get("Variables.Red"), "§c");
+		message = message.replaceAll(Get("Variables.Light Purple"), "§d");
+		message = message.replaceAll(Get("Variables.Yellow"), "§e");
+		message = message.replaceAll(Get("Variables.White"), "§f");
+		message = message.replaceAll(Get("Variables.Obfuscated"), "§k");
+		message = message.replaceAll(Get("Variables.Bold"), "§l");
+		message = message.replaceAll(Get("Variables.Strike Through"), "§m");
+		message = message.replaceAll(Get("Variables.Underline"), "§n");
+		message = message.replaceAll(Get("Variables.Italic"), "§o");
+		message = message.replaceAll(Get("Variables.Reset"), "§r");
 		// The version is a replacement string, so a '$' or '\' in it would be treated specially.
-		message = message.replaceAll(Get("Variables.Version").toString(), Variables.version);
+		message = message.replaceAll(Get("Variables.Version"), Variables.version);
 		return message;
 	}
 	/**
@@ -166,27 +165,27 @@ public class Functions
 	 */
 	public static String replaceSender(String message, CommandSender sender)
 	{
-		message = message.replaceAll(Get("Variables.Player Sending Command (Non-Displayname)").toString(), sender.getName());
+		message = message.replaceAll(Get("Variables.Player Sending Command (Non-Displayname)"), sender.getName());
 		if(sender instanceof Player)
 		{
 			Player player = (Player) sender;
-			message = message.replaceAll(Get("Variables.Player Sending Command").toString(), player.getDisplayName());
-			message = message.replaceAll(Get("Variables.Player GameMode (All Lowercase)").toString(), player.getGameMode().toString().toLowerCase());
+			message = message.replaceAll(Get("Variables.Player Sending Command"), player.getDisplayName());
+			message = message.replaceAll(Get("Variables.Player GameMode (All Lowercase)"), player.getGameMode().toString().toLowerCase());
 			// Gives e.g. "SURVIVAL" -> "Survival".
-			message = message.replaceAll(Get("Variables.Player GameMode (First Letter Capital)").toString(), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
-			message = message.replaceAll(Get("Variables.Player GameMode (All Uppercase)").toString(), player.getGameMode().toString().toUpperCase());
-			message = message.replaceAll(Get("Variables.Player World Name").toString(), player.getWorld().getName());
+			message = message.replaceAll(Get("Variables.Player GameMode (First Letter Capital)"), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
+			message = message.replaceAll(Get("Variables.Player GameMode (All Uppercase)"), player.getGameMode().toString().toUpperCase());
+			message = message.replaceAll(Get("Variables.Player World Name"), player.getWorld().getName());
 		}
 		return message;
 	}
 	public static String replacePlayer(String message, Player player)
 	{
-		message = message.replaceAll(Get("Variables.Target Player").toString(), player.getDisplayName());
-		message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player.getName());
-		message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.getGameMode().toString().toLowerCase());
-		message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
-		message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.getGameMode().toString().toUpperCase());
-		message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.getWorld().getName());
+		message = message.replaceAll(Get("Variables.Target Player"), player.getDisplayName());
+		message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)"), player.getName());
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)"), player.getGameMode().toString().toLowerCase());
+		message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)"), player.getGameMode().toString().toUpperCase().substring(0, 1) + player.getGameMode().toString().toLowerCase().substring(1));
+		message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)"), player.getGameMode().toString().toUpperCase());
+		message = message.replaceAll(Get("Variables.Target Player World Name"), player.getWorld().getName());
 		return message;
 	}
 	/**
@@ -198,17 +197,17 @@ public class Functions
 	{
 		if(player.contains(";") == false)
 		{
-			message = message.replaceAll(Get("Variables.Target Player").toString(), player);
-			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player);
+			message = message.replaceAll(Get("Variables.Target Player"), player);
+			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)"), player);
 		}
 		else
 		{
-			message = message.replaceAll(Get("Variables.Target Player").toString(), player.split(";")[2]);
-			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)").toString(), player.split(";")[2]);	
-			message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)").toString(), player.split(";")[1].toLowerCase());
-			message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)").toString(), player.split(";")[1].toUpperCase().substring(0, 1) + player.split(";")[1].toLowerCase().substring(1));
-			message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)").toString(), player.split(";")[1].toUpperCase());
-			message = message.replaceAll(Get("Variables.Target Player World Name").toString(), player.split(";")[0]);
+			message = message.replaceAll(Get("Variables.Target Player"), player.split(";")[2]);
+			message = message.replaceAll(Get("Variables.Target Player (Non-Displayname)"), player.split(";")[2]);	
+			message = message.replaceAll(Get("Variables.Target Player GameMode (All Lowercase)"), player.split(";")[1].toLowerCase());
+			message = message.replaceAll(Get("Variables.Target Player GameMode (First Letter Capital)"), player.split(";")[1].toUpperCase().substring(0, 1) + player.split(";")[1].toLowerCase().substring(1));
+			message = message.replaceAll(Get("Variables.Target Player GameMode (All Uppercase)"), player.split(";")[1].toUpperCase());
+			message = message.replaceAll(Get("Variables.Target Player World Name"), player.split(";")[0]);
 		}
 		return message;
 	}

@@ -39,7 +39,6 @@ public class PlayerListener implements Listener{
 
 					}else{
 						event.getPlayer().sendMessage(ChatColor.RED + "Sorry, you do not have permission to break " + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "GameMode" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " signs.");
-						event.isCancelled();
 						// Cancelling the interaction keeps the left click from damaging the sign.
 						event.setCancelled(true);
 					}

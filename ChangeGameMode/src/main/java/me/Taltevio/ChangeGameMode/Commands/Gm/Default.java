@@ -49,7 +49,7 @@ public class Default {
 						}
 					// A world name was given: use the sender's current gamemode.
 					Files.writeDefault(args[1], player.getGameMode().toString());
-					Functions.SendMessage(sender,player.getGameMode().toString().substring(0,1).toUpperCase()+((Player) sender).getGameMode().toString().substring(1).toLowerCase()+" has been set as the default for world "+args[1]+".");
+					Functions.SendMessage(sender,player.getGameMode().toString().substring(0,1).toUpperCase()+player.getGameMode().toString().substring(1).toLowerCase()+" has been set as the default for world "+args[1]+".");
 					return false;
 				} else  {
 					// The two-argument form needs the sender's world or gamemode, so the console
