@@ -80,8 +80,7 @@ public class ChangeGameMode
       // Both operands of & are always evaluated, so the permission lookup runs for every label,
       // not just "gmc".
       if (command.equalsIgnoreCase("gmc") & permissions.has(player, "changegamemode.creative"))
-      { GameMode currentGameMode = player.getGameMode();
-        String currentMode = currentGameMode.toString();
+      { String currentMode = player.getGameMode().toString();
         String creativeName = "CREATIVE";
         if (currentMode == creativeName)
         {
@@ -99,8 +98,7 @@ public class ChangeGameMode
       }
 
       if (command.equalsIgnoreCase("gms") & permissions.has(player, "changegamemode.survival"))
-      { GameMode currentGameMode = player.getGameMode();
-        String currentMode = currentGameMode.toString();
+      { String currentMode = player.getGameMode().toString();
         String survivalName = "SURVIVAL";
         if (currentMode == survivalName)
         {
@@ -118,8 +116,7 @@ public class ChangeGameMode
 
       // The mode is read again here instead of reusing the block-local values above, which are out
       // of scope at this point.
-      GameMode currentGameMode = player.getGameMode();
-      String currentMode = currentGameMode.toString();
+      String currentMode = player.getGameMode().toString();
       String survivalName = "SURVIVAL";
       // The first branch sends survival to creative. Any mode not matched there falls to the
       // second branch and becomes survival.
@@ -200,8 +197,7 @@ public class ChangeGameMode
       // check.
       if ((command.equalsIgnoreCase("gmc")) & player.isOp())
       {
-        GameMode currentGameMode = player.getGameMode();
-        String currentMode = currentGameMode.toString();
+        String currentMode = player.getGameMode().toString();
         String creativeName = "CREATIVE";
         if (currentMode == creativeName)
         {
@@ -217,8 +213,7 @@ public class ChangeGameMode
       }
       if ((command.equalsIgnoreCase("gms")) & player.isOp())
       {
-        GameMode currentGameMode = player.getGameMode();
-        String currentMode = currentGameMode.toString();
+        String currentMode = player.getGameMode().toString();
         String survivalName = "SURVIVAL";
         if (currentMode == survivalName)
         {
@@ -232,8 +227,7 @@ public class ChangeGameMode
           player.sendMessage(ChatColor.RED + "Sorry, you don't have access to this command!");
         }
       }
-      GameMode currentGameMode = player.getGameMode();
-      String currentMode = currentGameMode.toString();
+      String currentMode = player.getGameMode().toString();
       String survivalName = "SURVIVAL";
       if ((command.equalsIgnoreCase("gm")) & (currentMode == survivalName) & player.isOp())
       {

@@ -43,7 +43,7 @@ public class ChangeGameMode extends JavaPlugin {
 	 * permissions.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Server servar = sender.getServer();
+		Server server = sender.getServer();
 		if (label.equalsIgnoreCase("gm")) {
 			// Any sender that is not a player takes the console branch. Players are cast to Player
 			// in the else branch below.
@@ -53,9 +53,9 @@ public class ChangeGameMode extends JavaPlugin {
 				if (args.length == 2) {
 					// Names are matched case-insensitively against the full player name. A partial
 					// name matches no one and falls through.
-					for (int i = 0; i < servar.getOnlinePlayers().length; i++) {
-						if (args[1].equalsIgnoreCase(servar.getOnlinePlayers()[i].getName())) {
-							Player Target = servar.getOnlinePlayers()[i];
+					for (int i = 0; i < server.getOnlinePlayers().length; i++) {
+						if (args[1].equalsIgnoreCase(server.getOnlinePlayers()[i].getName())) {
+							Player Target = server.getOnlinePlayers()[i];
 							if (args[0].equalsIgnoreCase("s")) {
 								logger.info("CONSOLE used /gm s " + Target.getName());
 								// Only SURVIVAL and CREATIVE are handled. A target in any other
@@ -98,9 +98,9 @@ public class ChangeGameMode extends JavaPlugin {
 				}
 				// Toggle Gamemode of Target
 				if (args.length > 0) {
-					for (int i = 0; i < servar.getOnlinePlayers().length; i++) {
-						if (args[0].equalsIgnoreCase(servar.getOnlinePlayers()[i].getName())) {
-							Player Target = servar.getOnlinePlayers()[i];
+					for (int i = 0; i < server.getOnlinePlayers().length; i++) {
+						if (args[0].equalsIgnoreCase(server.getOnlinePlayers()[i].getName())) {
+							Player Target = server.getOnlinePlayers()[i];
 							logger.info("CONSOLE used /gm " + Target.getName());
 							// The toggle only swaps between survival and creative. Players in any
 							// other game mode are left unchanged.
@@ -122,11 +122,10 @@ public class ChangeGameMode extends JavaPlugin {
 				if (args.length == 0) { 
 					// A bare "/gm" toggles the sender's own mode and always reports success to
 					// Bukkit.
-					Player player = (Player)sender; usage(player); return true; }
+					Player player = (Player)sender; toggle(player); return true; }
 				// From here on args has at least one element, because the empty case returned
 				// above. So the args[0] reads further down cannot go out of bounds.
 				Player player = (Player) sender;
-				Server server = player.getServer();
 				// Gamemode Toggle for Others
 				if (args.length > 0) {
 					// Toggling another player needs gm.toggle.others. Without it, or with no
@@ -300,7 +299,7 @@ public class ChangeGameMode extends JavaPlugin {
 				}
 			}
 		} return false;
-	}public void usage(Player player) {
+	}public void toggle(Player player) {
 
 		// Used for a bare "/gm". It needs gm.toggle; without it, nothing happens and no message is
 		// sent. Only survival and creative are swapped, and other modes are left as they are.

@@ -77,7 +77,7 @@ public class ChangeGameMode extends JavaPlugin {
         			// The mode letters "s" and "c" match in any case, so "S" works too.
         			if (args[0].equalsIgnoreCase("s")){		//Sets target player's gamemode to Survival
         				if (Target != null) {
-    	    				logger.info("CONSOLE used /gm s " + partialname.toString());
+    	    				logger.info("CONSOLE used /gm s " + partialname);
     	    				// Only SURVIVAL and CREATIVE are handled. A target in any other mode
     	    				// is left unchanged, gets no message, and the call falls through to
     	    				// return false.
@@ -96,12 +96,12 @@ public class ChangeGameMode extends JavaPlugin {
     	    				 // The console isn't sent a message on failure. The sender is the
     	    				 // console, so this log line is its only reply.
     	    				 logger.info(sender.getName() + " tried to use /gm s " 
-    								+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+    								+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    			} 
         			}
         			else if (args[0].equalsIgnoreCase("c")){//Sets target player's gamemode to Creative
         				if (Target != null) {
-            				logger.info("CONSOLE used /gm c " + partialname.toString());
+            				logger.info("CONSOLE used /gm c " + partialname);
             				// This mirrors the survival case. Only a SURVIVAL target is changed;
             				// other modes fall through with no message.
             				if (Target.getGameMode() == GameMode.CREATIVE) {
@@ -117,7 +117,7 @@ public class ChangeGameMode extends JavaPlugin {
             			}
         				else {
     	    				 logger.info(sender.getName() + " tried to use /gm c " 
-    								+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+    								+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    			} 
         			}
         		}
@@ -138,7 +138,7 @@ public class ChangeGameMode extends JavaPlugin {
         			String partialname = args[0];
         			Player Target = Bukkit.getPlayer(partialname);
         			if (Target != null) {
-        				logger.info("CONSOLE used /gm " + partialname.toString());
+        				logger.info("CONSOLE used /gm " + partialname);
         				// A target in a mode other than these two is left as it is, and no message
         				// is sent.
         				if (Target.getGameMode() == GameMode.SURVIVAL) {
@@ -155,18 +155,18 @@ public class ChangeGameMode extends JavaPlugin {
         	        }
         			else {
         				logger.info(sender.getName() + " tried to use /gm " 
-        						+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+        						+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
         			}
         		}
         	}
         	else {
-        		// A bare /gm from a player toggles the sender's own mode. usage does the
+        		// A bare /gm from a player toggles the sender's own mode. toggle does the
         		// permission check and the logging.
         		if (args.length == 0) {
         			// /gm will toggle the gamemode for the executor of the command
         			Player player = (Player) sender;
         			
-        			usage(player);
+        			toggle(player);
         			return true;
         		}
         		else {
@@ -182,7 +182,7 @@ public class ChangeGameMode extends JavaPlugin {
         					// denial log can use Target.getName().
         					if (player.hasPermission("gm.toggle.others")) {
         						logger.info(player.getDisplayName() + " used /gm " 
-        								+ partialname.toString());
+        								+ partialname);
         						// Only SURVIVAL and CREATIVE are swapped. Any other mode is left
         						// unchanged, and neither side gets a message.
         						if (Target.getGameMode() == GameMode.SURVIVAL) {
@@ -205,11 +205,11 @@ public class ChangeGameMode extends JavaPlugin {
         				}
         				else {
         					logger.info(sender.getName() + " tried to use /gm " 
-        							+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+        							+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
         					// Players, unlike the console, get the not-found text as a chat
         					// message as well as in the log.
         					sender.sendMessage("You tried to use /gm " 
-        							+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+        							+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
         				}
         			}
         			// The help header and footer are always sent. Only the command lines between
@@ -350,7 +350,7 @@ public class ChangeGameMode extends JavaPlugin {
         					if (player.hasPermission("gm.survival.others")) {
         						if (Target != null) {
     	    						logger.info(player.getDisplayName() + " used /gm s " 
-    	    								+ partialname.toString());
+    	    								+ partialname);
     	    						// Already in SURVIVAL means a notice and no change. Only a
     	    						// CREATIVE target is switched.
     	    						if (Target.getGameMode() == GameMode.SURVIVAL) {
@@ -368,9 +368,9 @@ public class ChangeGameMode extends JavaPlugin {
     	    						 // Both the log and the sender get the not-found text, and
     	    						 // then the call falls through to return false.
     	    						 logger.info(sender.getName() + " tried to use /gm s " 
-    	    								+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+    	    								+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    						 sender.sendMessage("You tried to use /gm s " 
-         	        							+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+         	        							+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    					}
         					}
         					else {
@@ -385,7 +385,7 @@ public class ChangeGameMode extends JavaPlugin {
         					if (player.hasPermission("gm.creative.others")) {
         						if (Target != null) {
     	    						logger.info(player.getDisplayName() + " used /gm c " 
-    	    								+ partialname.toString());
+    	    								+ partialname);
     	    						// Already in CREATIVE means a notice and no change. Only a
     	    						// SURVIVAL target is switched.
     	    						if (Target.getGameMode() == GameMode.CREATIVE) {
@@ -401,9 +401,9 @@ public class ChangeGameMode extends JavaPlugin {
     	    					}
         						else {
     	    						 logger.info(sender.getName() + " tried to use /gm c " 
-    	    								+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+    	    								+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    						 sender.sendMessage("You tried to use /gm c " 
-         	        							+ partialname.toString() + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
+         	        							+ partialname + " but, the command failed to execute because it could not find the player, this is usally because you need to put in what the name starts with, so mer42 for gamer42 wouldn't work but g or gam would");
     	    					}
         					}
         					else {
@@ -478,7 +478,7 @@ public class ChangeGameMode extends JavaPlugin {
      * and CREATIVE. A player in any other mode sees nothing change and gets no message, though the
      * use is still logged.
      */
-    public void usage(Player player) {
+    public void toggle(Player player) {
     	// Without gm.toggle the mode is never touched. The attempt is logged and the player is
     	// told.
     	if (player.hasPermission("gm.toggle")) {

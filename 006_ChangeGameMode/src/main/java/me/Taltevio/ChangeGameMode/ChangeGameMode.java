@@ -40,16 +40,16 @@ public class ChangeGameMode extends JavaPlugin {
 	        this.logger.info(pdffile.getName() + " version " + pdffile.getVersion() + " has been disabled!");
 	    }
 	 
-	    public boolean onCommand(CommandSender command, Command cmd, String commandLabel, String[] args){
+	    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 	    	
 	    	
 	        // Only a Player may go on. Every later branch sends messages to it and checks
 	        // permissions on it.
-	        if (!(command instanceof Player)) {
-	        	command.sendMessage("Only in game players may use that command.");
+	        if (!(sender instanceof Player)) {
+	        	sender.sendMessage("Only in game players may use that command.");
 	        	return true;
 	        }
-	        Player player = (Player) command;
+	        Player player = (Player) sender;
 	        Server server = player.getServer();
 	        
 	       // The command is matched on the label the sender typed. Any other label skips all
@@ -57,7 +57,7 @@ public class ChangeGameMode extends JavaPlugin {
 	       if (commandLabel.equalsIgnoreCase("gm")){
 
 	        	if (args.length == 0) {
-	        		     usage(player);
+	        		     toggle(player);
 	        		     return true;
 	        	}
 	        	else if (args.length > 0) {
@@ -341,11 +341,11 @@ public class ChangeGameMode extends JavaPlugin {
 	        }    
 	       
 	        /**
-	         * Despite its name, this is the "/gm" with no arguments action. It toggles the
+	         * This is the "/gm" with no arguments action. It toggles the
 	         * caller's own mode and prints no usage text. Without gm.toggle it does nothing and
 	         * sends no reply.
 	         */
-	        public void usage(Player player) {
+	        public void toggle(Player player) {
                         if (player.hasPermission("gm.toggle")){
 	                this.logger.info(player.getDisplayName() + " used /gm");
                 	// Only creative and survival swap. A player in any other mode is left as is,
